@@ -150,7 +150,7 @@ public class ItemBiz {
 			// Headings and images are paired by position. Fewer alignnone images than h2 headings
 			// throws on this get.
 			Element img = imgEles.get(i);
-			String content = doc.select("div.post-content p:contains(" + title.text().split(" ")[i] + ")").first()
+			String content = doc.select("div.post-content p:contains(" + title.text().split(" ")[0] + ")").first()
 					.text();
 
 			item.setNewsType(newsType);
