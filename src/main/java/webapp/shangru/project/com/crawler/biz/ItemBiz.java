@@ -150,7 +150,8 @@ public class ItemBiz {
 			// Headings and images are paired by position. Fewer alignnone images than h2 headings
 			// throws on this get.
 			Element img = imgEles.get(i);
-			String content = doc.select("div.post-content p:contains(" + title.text().split(" ")[0] + ")").first()
+			// The paragraph holding the heading's first word; none gives empty content.
+			String content = doc.select("div.post-content p:contains(" + title.text().split(" ")[0] + ")").eq(0)
 					.text();
 
 			item.setNewsType(newsType);

@@ -70,7 +70,8 @@ public class ItemBizTest {
 	public void clubs() throws CommonException {
 		assertEquals("3|Chess Club|/img/chess.jpg|Chess players meet every Friday.\n"
 				+ "3|Dance Team|/img/dance.jpg|Dance practice is on Sundays.\n"
-				+ "3|Film Society|/img/film.jpg|Film screenings run monthly.\n",
+				+ "3|Film Society|/img/film.jpg|Film screenings run monthly.\n"
+				+ "3|Ultimate Frisbee|/img/frisbee.jpg|\n",
 				describe(biz.getItems(URLUtil.NEWS_TYPE_CLUBS)));
 	}
 
