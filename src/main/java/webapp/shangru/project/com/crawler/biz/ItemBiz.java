@@ -82,20 +82,19 @@ public class ItemBiz {
 		Document doc = Jsoup.parse(htmlStr);
 		// get(0) throws if the page has no element with this class. The same holds for "cats" and
 		// "post-content" below.
-		Element detailEle = (Element) (doc.getElementsByClass("post-title").get(0));
-		Element title = detailEle;
+		Element title = doc.getElementsByClass("post-title").get(0);
 		line = new Blog();
 		line.setTitle(title.text());
 		line.setType(Blog.BlogElement.TITLE);
 		// List order is title, then category, then content and image entries in page order.
 		blogList.add(line);
 
-		Element category = (Element) (doc.getElementsByClass("cats").get(0));
+		Element category = doc.getElementsByClass("cats").get(0);
 		line = new Blog();
 		line.setCategory(category.text());
 		blogList.add(line);
 
-		Element contentEle = (Element) (doc.getElementsByClass("post-content").get(0));
+		Element contentEle = doc.getElementsByClass("post-content").get(0);
 		Elements childrenEles = contentEle.children();
 		// Each child of post-content gets its own buffer. Text and non-image markup gather until
 		// an image or the child's last node flushes them as one CONTENT entry.
@@ -168,7 +167,7 @@ public class ItemBiz {
 		eles = doc.getElementsByClass("post-content");
 		// Paragraphs of direct children of divs, excluding blockquotes. They are read in pairs:
 		// image paragraph at i, name paragraph at i+1.
-		Elements memberEles = ((Element) (eles.get(0))).select("div > *").not("blockquote").select("p");
+		Elements memberEles = eles.get(0).select("div > *").not("blockquote").select("p");
 
 		// With 9 paragraphs, i takes 0, 2, 4 and reads paragraphs 0 to 5. Fewer than 4 paragraphs
 		// yields no items.
@@ -186,7 +185,7 @@ public class ItemBiz {
 	private void generateSponsorInfo(int newsType, Document doc, List<BaseItem> newsItemList, BaseItem item,
 			Elements eles) {
 		eles = doc.getElementsByClass("post-content");
-		Elements sponsorEles = ((Element) (eles.get(0))).getElementsByTag("p");
+		Elements sponsorEles = eles.get(0).getElementsByTag("p");
 
 		// Every paragraph must contain an alignnone image, or get(0) throws.
 		for (int i = 0; i < sponsorEles.size(); i++) {
