@@ -17,7 +17,7 @@ public class Blog {
 	}
 
 	private String title = null;
-	private String catergory = null;
+	private String category = null;
 	private String content = null;
 	private String imgLink = null;
 	/**
@@ -35,11 +35,11 @@ public class Blog {
 	}
 
 	public String getCategory() {
-		return catergory;
+		return category;
 	}
 
 	public void setCategory(String category) {
-		this.catergory = category;
+		this.category = category;
 		this.elementType = BlogElement.CATEGORY;
 	}
 
@@ -64,13 +64,13 @@ public class Blog {
 		return this.elementType;
 	}
 
-	public void setType(int elementTypte) {
-		this.elementType = elementTypte;
+	public void setType(int elementType) {
+		this.elementType = elementType;
 	}
 
 	@Override
 	public String toString() {
-		return new StringBuilder("News [title=").append(title).append(", category=").append(catergory).append(", content=")
+		return new StringBuilder("News [title=").append(title).append(", category=").append(category).append(", content=")
 				.append(content).append(", imgLink=").append(imgLink).append(", elementType=").append(elementType)
 				.append("]").toString();
 	}
